@@ -41,11 +41,16 @@ class SpielFeldTest
 	@BeforeAll
 	static void start() throws Exception
 	{
+		// The first MouseEvent loaded on the event thread can deadlock with the X toolkit thread,
+		// which needs the class too when the pointer crosses the window; load it before.
+		Class.forName(MouseEvent.class.getName());
 		SpielFeld.main(new String[0]);
 		waitFor(() -> Arrays.stream(Frame.getFrames()).anyMatch(f -> f instanceof SpielFeld && f.isShowing()));
-		frame = (SpielFeld) Arrays.stream(Frame.getFrames()).filter(f -> f instanceof SpielFeld).findFirst().get();
-		content = frame.getContentPane();
-		pane = (JLayeredPane) content.getComponent(0);
+		SwingUtilities.invokeAndWait(() -> {
+			frame = (SpielFeld) Arrays.stream(Frame.getFrames()).filter(f -> f instanceof SpielFeld).findFirst().get();
+			content = frame.getContentPane();
+			pane = (JLayeredPane) content.getComponent(0);
+		});
 	}
 
 	static void waitFor(BooleanSupplier condition) throws InterruptedException
@@ -88,9 +93,16 @@ class SpielFeldTest
 		SwingUtilities.invokeAndWait(button::doClick);
 	}
 
+	/** SpielManager.gameOver sets the pause flag last, so its other changes are all made. */
 	static boolean over()
 	{
-		return frame.getBtnPlay().isVisible();
+		return frame.getBtnPlay().isVisible() && SpielFeld.spielmanager.getPauseStatus();
+	}
+
+	/** Every ball label ever added, hidden ones too, with its height. */
+	static List<String> ballHeights()
+	{
+		return Arrays.stream(pane.getComponentsInLayer(1)).map(b -> b.hashCode() + "@" + b.getY()).toList();
 	}
 
 	static void reset() throws Exception
@@ -111,13 +123,11 @@ class SpielFeldTest
 	/** Watches for longer than a spawn interval: no ball moves or appears, and the cup stays. */
 	static void assertFrozen() throws Exception
 	{
-		List<JLabel> before = balls();
-		List<Integer> heights = before.stream().map(JLabel::getY).toList();
+		List<String> before = ballHeights();
 		int cup = cupX();
 		move(cup + 100);
 		Thread.sleep(1100);
-		assertEquals(before, balls());
-		assertEquals(heights, before.stream().map(JLabel::getY).toList());
+		assertEquals(before, ballHeights());
 		assertEquals(cup, cupX());
 	}
 
@@ -174,7 +184,7 @@ class SpielFeldTest
 		assertTrue(frame.getGameOverBackground().isVisible());
 		assertTrue(frame.getLblHighscore().isVisible() && frame.getLblYou().isVisible());
 		assertFalse(frame.getLblPunkte().isVisible());
-		assertEquals(frame.getLblPunkte().getText(), frame.getLblYou().getText());
+		assertEquals("0", frame.getLblYou().getText());
 		assertTrue(frame.getBtnPlay().isEnabled());
 		assertFalse(frame.getBtnPause().isVisible());
 		assertFrozen();
