@@ -78,7 +78,7 @@ class SpielFeldTest
 
 	static int cupX()
 	{
-		return pane.getComponentsInLayer(2)[0].getX() + 75;
+		return frame.getBecher().getPositionCentral().x;
 	}
 
 	/** A mouse move over the playfield, delivered to the content pane's listener. */
