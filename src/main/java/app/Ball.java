@@ -114,6 +114,7 @@ public class Ball
 			System.out.println("Game over");
 			SpielFeld.spielmanager.gameOver();
 			ballZerstoeren();
+			return;
 
 		}
 
@@ -122,8 +123,8 @@ public class Ball
 		{
 			System.out.println("bewegen");
 
-			// This runs on every tick while the ball overlaps the move area, so the list can hold
-			// the same ball more than once.
+			// This runs on every tick while the ball overlaps the move area; the cup keeps each ball
+			// once.
 			spielFeld.getBecher().addXmoveBall(this);
 		}
 
@@ -142,7 +143,7 @@ public class Ball
 	{
 		// Hide and detach first, then leave the cup's list, and stop the timer last.
 		ball.setVisible(false);
-		spielFeld.remove(ball);
+		spielFeld.ballEntfernen(ball);
 		spielFeld.getBecher().removeXmoveBall(this);
 		timerStoppen();
 	}

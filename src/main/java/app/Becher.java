@@ -71,7 +71,7 @@ public class Becher
 		}
 	}
 
-	private void xMove()
+	private synchronized void xMove()
 	{
 		for (int i = 0; i < xMoveBallListe.size(); i++)
 		{
@@ -107,12 +107,15 @@ public class Becher
 		return collider;
 	}
 
-	public void addXmoveBall(Ball pBall)
+	public synchronized void addXmoveBall(Ball pBall)
 	{
-		xMoveBallListe.add(pBall);
+		if (!xMoveBallListe.contains(pBall))
+		{
+			xMoveBallListe.add(pBall);
+		}
 	}
 
-	public void removeXmoveBall(Ball pBall)
+	public synchronized void removeXmoveBall(Ball pBall)
 	{
 		xMoveBallListe.remove(pBall);
 	}

@@ -90,10 +90,11 @@ public class Spawner
 
 	public void baelleLoeschen()
 	{
-		// This covers every ball spawned so far.
+		// This covers every ball spawned since the last restart, and the list then starts empty.
 		for (int i = 0; i < ballListe.size(); i++)
 		{
 			ballListe.get(i).ballZerstoeren();
 		}
+		ballListe.clear();
 	}
 }

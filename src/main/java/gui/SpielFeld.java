@@ -196,6 +196,11 @@ public class SpielFeld extends JFrame
 		layeredPane.add(comp, Integer.valueOf(1), 0);
 	}
 
+	public void ballEntfernen(Component comp)
+	{
+		layeredPane.remove(comp);
+	}
+
 
 	public void becherHinzufuegen(Component comp)
 	{

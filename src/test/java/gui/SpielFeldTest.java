@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import app.Ball;
 import app.BoxCollider;
 
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Point;
@@ -99,11 +100,6 @@ class SpielFeldTest
 		return frame.getBtnPlay().isVisible() && SpielFeld.spielmanager.getPauseStatus();
 	}
 
-	/** Every ball label ever added, hidden ones too, with its height. */
-	static List<String> ballHeights()
-	{
-		return Arrays.stream(pane.getComponentsInLayer(1)).map(b -> b.hashCode() + "@" + b.getY()).toList();
-	}
 
 	static void reset() throws Exception
 	{
@@ -123,11 +119,14 @@ class SpielFeldTest
 	/** Watches for longer than a spawn interval: no ball moves or appears, and the cup stays. */
 	static void assertFrozen() throws Exception
 	{
-		List<String> before = ballHeights();
+		// The ball that ended the game may still be leaving the pane, so only new labels count.
+		List<Component> before = Arrays.asList(pane.getComponentsInLayer(1));
+		List<Integer> heights = before.stream().map(Component::getY).toList();
 		int cup = cupX();
 		move(cup + 100);
 		Thread.sleep(1100);
-		assertEquals(before, ballHeights());
+		assertTrue(before.containsAll(Arrays.asList(pane.getComponentsInLayer(1))));
+		assertEquals(heights, before.stream().map(Component::getY).toList());
 		assertEquals(cup, cupX());
 	}
 
@@ -172,11 +171,20 @@ class SpielFeldTest
 		reset();
 		assertEquals("0", frame.getLblPunkte().getText());
 		JLabel ball = waitForBall();
-		move(ball.getX() + 25);
+		// The cup sits 10 px left of the ball's centre, so a carried ball would keep that offset.
+		move(ball.getX() + 15);
 		waitFor(() -> !ball.isVisible());
 		assertTrue(ball.getY() < 547);
 		assertEquals("1", frame.getLblPunkte().getText());
 		assertFalse(over());
+
+		// The cup no longer carries the scored ball, though it was in the move area for several ticks.
+		// The ball is hidden before it leaves the cup's list, so its timer thread gets time to finish.
+		Thread.sleep(100);
+		int x = ball.getX();
+		move(cupX());
+		move(cupX() + 100);
+		assertEquals(x, ball.getX());
 	}
 
 	static void assertGameOver() throws Exception
