@@ -100,7 +100,6 @@ class SpielFeldTest
 		return frame.getBtnPlay().isVisible() && SpielFeld.spielmanager.getPauseStatus();
 	}
 
-
 	static void reset() throws Exception
 	{
 		if (!over())
