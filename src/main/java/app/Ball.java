@@ -152,8 +152,6 @@ public class Ball
 	public Point getPositionCentral()
 	{
 		// A label at (275, -200) sized 50x50 gives the centre (300, -175).
-		Point a = new Point(ball.getX()+(ball.getWidth()/2),ball.getY()+(ball.getHeight()/2));
-
-		return a;
+		return new Point(ball.getX()+(ball.getWidth()/2),ball.getY()+(ball.getHeight()/2));
 	}
 }

@@ -63,8 +63,7 @@ public class Becher
 		}
 		else
 		{
-			Point a = new Point(pX - sprite_cup.getWidth() / 2, sprite_cup.getLocation().y);
-			sprite_cup.setLocation(a);
+			sprite_cup.setLocation(new Point(pX - sprite_cup.getWidth() / 2, sprite_cup.getLocation().y));
 
 			// This runs after the cup has moved, so captured balls follow its new centre.
 			xMove();
@@ -96,9 +95,7 @@ public class Becher
 
 	public Point getPositionCentral()
 	{
-		Point a = new Point(sprite_cup.getX() + (sprite_cup.getWidth() / 2), sprite_cup.getY() + (sprite_cup.getHeight() / 2));
-
-		return a;
+		return new Point(sprite_cup.getX() + (sprite_cup.getWidth() / 2), sprite_cup.getY() + (sprite_cup.getHeight() / 2));
 	}
 
 
