@@ -58,22 +58,22 @@ public class BoxCollider
 	private void updateRectangleLocation()
 	{
 
-		Point a = new Point();
+		Point centre = new Point();
 
 		if (becher != null)
 		{
-			a = becher.getPositionCentral();
+			centre = becher.getPositionCentral();
 		}
 		else if (ball != null)
 		{
-			a = ball.getPositionCentral();
+			centre = ball.getPositionCentral();
 		}
 
 
-		int x = (int) (a.getX() + xOffset);
-		x -= (int) ((rect.getWidth() / 2));
-		int y = (int) (a.getY() + yOffset);
-		y -= (int) ((rect.getHeight() / 2));
+		int x = (int) (centre.getX() + xOffset);
+		x -= (int) (rect.getWidth() / 2);
+		int y = (int) (centre.getY() + yOffset);
+		y -= (int) (rect.getHeight() / 2);
 
 		rect.setLocation(x, y);
 
