@@ -103,7 +103,7 @@ public class Ball
 
 	private void move()
 	{
-		ball.setLocation(ball.getX(), (int) ball.getLocation().getY() + speed);
+		ball.setLocation(ball.getX(), ball.getY() + speed);
 
 
 		// Collider Wand
